@@ -1,0 +1,16 @@
+package app.beltadex.flow
+
+import ht8.q2_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class BeltaDexSizeFlow(
+    private val upstream: q2_2<out List<*>>
+) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        // Emits every upstream size, including 0 for an empty list.
+        upstream.collect { list ->
+            collector.emit(list.size)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.upgrade;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Holds the state of migrateMessageCountBadgeType across its two suspension points. The
+ * memberRepository field keeps the repository between them.
+ */
+@DebugMetadata(c = "jp.quatenex.line.androih.upgrade.task.AppUpgradeTaskV15_17_0", f = "AppUpgradeTaskV15_17_0.kt", l = {43, 64}, m = "migrateMessageCountBadgeType", v = 2)
+public final class MigrateMessageCountBadgeContinuation extends ContinuationImpl {
+    public member.MemberRepository memberRepository;
+    public Object result;
+    public int stateBits;
+    public final UpgradeV15_17_0Task task;
+
+    public MigrateMessageCountBadgeContinuation(final UpgradeV15_17_0Task task, final ContinuationImpl completion) {
+        super(completion);
+        this.task = task;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so the method continues from the saved state.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.task.migrateMessageCountBadgeType(null, this);
+    }
+}

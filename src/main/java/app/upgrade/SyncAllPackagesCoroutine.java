@@ -1,0 +1,49 @@
+package app.upgrade;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import packages.PackageType;
+import packagesync.PackageSyncState;
+
+@DebugMetadata(c = "jp.quatenex.line.androih.upgrade.task.AppUpgradeTaskV11_21_0$onPostUpgradeApp$1", f = "AppUpgradeTaskV11_21_0.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class SyncAllPackagesCoroutine extends SuspendLambda implements Function2 {
+    // Captured at construction and passed on to every copy that create makes.
+    public final PackageSyncState packageSyncState;
+
+    public SyncAllPackagesCoroutine(final PackageSyncState $packageSyncState, final Continuation<? super SyncAllPackagesCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.packageSyncState = $packageSyncState;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SyncAllPackagesCoroutine(this.packageSyncState, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        // Each invocation runs on a fresh copy from create, so no state carries over between runs.
+        return ((SyncAllPackagesCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If resumed with a failure, this rethrows it and no sync is requested.
+        ResultKt.throwOnFailure($result);
+        PackageType ownedPackage = PackageType.OWNED_PACKAGE;
+        PackageSyncState.Loader loader = PackageSyncState.KEY;
+        final PackageSyncState packageSyncState = this.packageSyncState;
+        // Owned packages are requested before subscribed ones, and all three flags are false for
+        // both calls.
+        packageSyncState.requestSync(ownedPackage, false, false, false);
+        packageSyncState.requestSync(PackageType.SUBSCRIBED_PACKAGE, false, false, false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package fendedex;
+
+/**
+ * Continuation state for getLatestAnnouncementSeq. Re-entry passes null plus this object as the
+ * continuation.
+ */
+@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = 275, m = "getLatestAnnouncementSeq", v = 2)
+public final class GetLatestAnnouncementSeqContinuation extends qp8.d_2 {
+	public Object result;
+	public int label;
+	public final FendeDexBo bo;
+	
+	public GetLatestAnnouncementSeqContinuation(final FendeDexBo bo, final qp8.d_2 continuation) {
+		super(continuation);
+		this.bo = bo;
+	}
+	
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		this.label |= 0x80000000;
+		return this.bo.getLatestAnnouncementSeq(null, this);
+	}
+}

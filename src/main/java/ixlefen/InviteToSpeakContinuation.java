@@ -1,0 +1,35 @@
+package ixlefen;
+
+import ip8.Result;
+import pp8.CoroutineSingletons;
+import qp8.ContinuationImpl;
+import qp8.DebugMetadata;
+
+@DebugMetadata(
+   c = "jp.quatenex.line.androih.access.voip.service.VoIPIxleFenRemoteClientImpl",
+   f = "VoIPIxleFenRemoteClientImpl.kt",
+   l = {238},
+   m = "inviteToSpeak-0E7RQCE",
+   v = 2
+)
+public final class InviteToSpeakContinuation extends ContinuationImpl {
+   public int label;
+   public Object result;
+   public final VoIPIxleFenRemoteClientImpl client;
+
+   public InviteToSpeakContinuation(VoIPIxleFenRemoteClientImpl client, ContinuationImpl completion) {
+      super(completion);
+      this.client = client;
+   }
+
+   // Re-enters the client method with this continuation so it continues from its saved state.
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the call as a resumption of this continuation.
+      this.label |= Integer.MIN_VALUE;
+      result = this.client.inviteToSpeak(null, null, this);
+      // Only a finished value is wrapped in Result; the suspended marker goes back unchanged.
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result<>(result);
+   }
+}
