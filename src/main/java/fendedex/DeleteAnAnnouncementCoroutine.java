@@ -2,9 +2,9 @@ package fendedex;
 
 import announcementdb.AnnouncementDao;
 
-import et8.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ip8.i0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,8 +12,8 @@ import kotlin.coroutines.Continuation;
  * Deletes only the local row matching both chatId and seq. Unlike RemoveAnnouncementCoroutine, it
  * never contacts the server.
  */
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$deleteAnAnnouncement$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DeleteAnAnnouncementCoroutine extends qp8.k_2 implements aq8.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$deleteAnAnnouncement$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class DeleteAnAnnouncementCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final FendeDexBo bo;
 	public final String chatId;
 	public final long seq;
@@ -28,20 +28,20 @@ public final class DeleteAnAnnouncementCoroutine extends qp8.k_2 implements aq8.
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final pp8.a_2 coroutineSuspended = pp8.a_2.COROUTINE_SUSPENDED;
-		ip8.r_2.b(o);
+		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(o);
 		AnnouncementDao.deleteAnnouncement(this.bo.getDatabase(), this.chatId, this.seq);
-		return i0_2.a;
+		return Unit.INSTANCE;
 	}
 	
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
 		// Each call builds a fresh instance with the same chatId and seq before running it.
-		return ((DeleteAnAnnouncementCoroutine) (Object) this.create((m0_2) o, (Continuation) o2)).invokeSuspend(i0_2.a);
+		return ((DeleteAnAnnouncementCoroutine) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Continuation<i0_2> create(final Object o, final Continuation<?> continuation) {
-		return (Continuation<i0_2>) (Continuation) new DeleteAnAnnouncementCoroutine(this.bo, this.chatId, this.seq, (Continuation) continuation);
+	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new DeleteAnAnnouncementCoroutine(this.bo, this.chatId, this.seq, (Continuation) continuation);
 	}
 }

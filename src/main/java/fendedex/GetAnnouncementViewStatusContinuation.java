@@ -1,12 +1,12 @@
 package fendedex;
 
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = 288, m = "getAnnouncementViewStatus", v = 2)
-public final class GetAnnouncementViewStatusContinuation extends qp8.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = 288, m = "getAnnouncementViewStatus", v = 2)
+public final class GetAnnouncementViewStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final FendeDexBo bo;
 	
-	public GetAnnouncementViewStatusContinuation(final FendeDexBo bo, final qp8.d_2 continuation) {
+	public GetAnnouncementViewStatusContinuation(final FendeDexBo bo, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
 		super(continuation);
 		this.bo = bo;
 	}

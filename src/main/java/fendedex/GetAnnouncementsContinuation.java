@@ -1,14 +1,14 @@
 package fendedex;
 
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = {55, 56, 58}, m = "getAnnouncements", v = 2)
-public final class GetAnnouncementsContinuation extends qp8.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = {55, 56, 58}, m = "getAnnouncements", v = 2)
+public final class GetAnnouncementsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	// Keeps chatId across suspensions, since re-entry below passes null as the chat argument.
 	public String chatId;
 	public Object result;
 	public int label;
 	public final FendeDexBo bo;
 	
-	public GetAnnouncementsContinuation(final FendeDexBo bo, final qp8.d_2 continuation) {
+	public GetAnnouncementsContinuation(final FendeDexBo bo, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
 		super(continuation);
 		this.bo = bo;
 	}

@@ -2,14 +2,14 @@ package fendedex;
 
 import announcementdb.AnnouncementDao;
 
-import et8.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ip8.i0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$getLatestAnnouncementList$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class GetLatestAnnouncementListCoroutine extends qp8.k_2 implements aq8.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$getLatestAnnouncementList$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class GetLatestAnnouncementListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final FendeDexBo bo;
 	public final String chatId;
 	
@@ -23,14 +23,14 @@ public final class GetLatestAnnouncementListCoroutine extends qp8.k_2 implements
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
 		// A fresh instance is created per call, so the captured chatId is reused unchanged.
-		return ((GetLatestAnnouncementListCoroutine) (Object) (this.create((m0_2) o, (Continuation)
-			o2))).invokeSuspend(i0_2.a);
+		return ((GetLatestAnnouncementListCoroutine) (Object) (this.create((CoroutineScope) o, (Continuation)
+			o2))).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final pp8.a_2 coroutineSuspended = pp8.a_2.COROUTINE_SUSPENDED;
-		ip8.r_2.b(o);
+		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(o);
 		final FendeDexBo announcementBo = this.bo;
 		final AnnouncementDao announcementDao = announcementBo.announcementDao;
 		// Reads the local database only. The DAO's list becomes the coroutine result as returned,
@@ -39,7 +39,7 @@ public final class GetLatestAnnouncementListCoroutine extends qp8.k_2 implements
 	}
 	
 	@Override
-	public final Continuation<i0_2> create(final Object o, final Continuation<?> continuation) {
-		return (Continuation<i0_2>) (Continuation) new GetLatestAnnouncementListCoroutine(this.bo, this.chatId, (Continuation) continuation);
+	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new GetLatestAnnouncementListCoroutine(this.bo, this.chatId, (Continuation) continuation);
 	}
 }

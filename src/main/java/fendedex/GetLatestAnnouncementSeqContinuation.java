@@ -4,13 +4,13 @@ package fendedex;
  * Continuation state for getLatestAnnouncementSeq. Re-entry passes null plus this object as the
  * continuation.
  */
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = 275, m = "getLatestAnnouncementSeq", v = 2)
-public final class GetLatestAnnouncementSeqContinuation extends qp8.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = 275, m = "getLatestAnnouncementSeq", v = 2)
+public final class GetLatestAnnouncementSeqContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final FendeDexBo bo;
 	
-	public GetLatestAnnouncementSeqContinuation(final FendeDexBo bo, final qp8.d_2 continuation) {
+	public GetLatestAnnouncementSeqContinuation(final FendeDexBo bo, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
 		super(continuation);
 		this.bo = bo;
 	}

@@ -1,13 +1,13 @@
 package fendedex;
 
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = 357, m = "isAlreadyAnnouncementsSynced", v = 2)
-public final class IsAlreadyAnnouncementsSyncedContinuation extends qp8.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo", f = "FendeDexBo.kt", l = 357, m = "isAlreadyAnnouncementsSynced", v = 2)
+public final class IsAlreadyAnnouncementsSyncedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final FendeDexBo bo;
 	
 	public IsAlreadyAnnouncementsSyncedContinuation(final FendeDexBo bo,
-		final qp8.d_2 continuation) {
+		final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
 		super(continuation);
 		this.bo = bo;
 	}

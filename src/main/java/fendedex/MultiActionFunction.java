@@ -4,15 +4,15 @@ import android.webkit.WebView;
 
 import com.linecorp.line.ladsdk.ui.inventory.timeline.video.LadVideoLinkActivity;
 
-import ip8.i0_2;
+import kotlin.Unit;
 
-import j3.m2_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of three bodies chosen by functionId. The captured object must have the type that case
  * casts to, or invoke throws ClassCastException.
  */
-public final class MultiActionFunction implements aq8.a_2 {
+public final class MultiActionFunction implements kotlin.jvm.functions.Function0<Object> {
 	public final int functionId;
 	public final Object captured;
 	
@@ -45,8 +45,8 @@ public final class MultiActionFunction implements aq8.a_2 {
 				return permission;
 			}
 			case 1:
-				((m2_2) captured).setValue(Boolean.TRUE);
-				return i0_2.a;
+				((MutableState<Boolean>) captured).setValue(Boolean.TRUE);
+				return Unit.INSTANCE;
 			// Any functionId other than 0 or 1 lands here.
 			default: {
 				final LadVideoLinkActivity activity = (LadVideoLinkActivity) captured;

@@ -2,14 +2,14 @@ package fendedex;
 
 import announcementdb.AnnouncementDao;
 
-import et8.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ip8.i0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$removeAnnouncement$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RemoveAnnouncementCoroutine extends qp8.k_2 implements aq8.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$removeAnnouncement$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class RemoveAnnouncementCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final FendeDexBo bo;
 	public final String chatId;
 	public final long seq;
@@ -25,8 +25,8 @@ public final class RemoveAnnouncementCoroutine extends qp8.k_2 implements aq8.p_
 	
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
-		return ((RemoveAnnouncementCoroutine) (Object) this.create((m0_2) o, (Continuation)
-			o2)).invokeSuspend(i0_2.a);
+		return ((RemoveAnnouncementCoroutine) (Object) this.create((CoroutineScope) o, (Continuation)
+			o2)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
@@ -36,18 +36,18 @@ public final class RemoveAnnouncementCoroutine extends qp8.k_2 implements aq8.p_
 		final long seq = this.seq;
 		final String chatId = this.chatId;
 		final FendeDexBo fendeDexBo = this.bo;
-		final pp8.a_2 coroutineSuspended = pp8.a_2.COROUTINE_SUSPENDED;
-		ip8.r_2.b(o);
+		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(o);
 		
 		// A server failure is returned as the result and leaves the local copy in place
 		try {
 			if (false) {
-				throw (org.apache.thrift.l_2) null;
+				throw (org.apache.thrift.TException) null;
 			}
 			fendeDexBo.announcementService.removeAnnouncement(seq, chatId);
 		}
-		catch (final org.apache.thrift.l_2 exception) {
-			// Only org.apache.thrift.l_2 is turned into a result. Any other exception still
+		catch (final org.apache.thrift.TException exception) {
+			// Only TException is turned into a result. Any other exception still
 			// propagates.
 			return exception;
 		}
@@ -58,8 +58,8 @@ public final class RemoveAnnouncementCoroutine extends qp8.k_2 implements aq8.p_
 	}
 	
 	@Override
-	public final Continuation<i0_2> create(final Object o, final Continuation<?> continuation) {
-		return (Continuation<i0_2>) (Continuation) new RemoveAnnouncementCoroutine(this.bo, this.chatId, this.seq,
+	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new RemoveAnnouncementCoroutine(this.bo, this.chatId, this.seq,
 			(Continuation) continuation);
 	}
 }

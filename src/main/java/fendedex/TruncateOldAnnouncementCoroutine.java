@@ -4,16 +4,16 @@ import android.database.sqlite.SQLiteDatabase;
 
 import announcementdb.AnnouncementDao;
 
-import et8.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ip8.i0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$truncateOldAnnouncement$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class TruncateOldAnnouncementCoroutine extends qp8.k_2 implements aq8.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$truncateOldAnnouncement$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class TruncateOldAnnouncementCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final FendeDexBo bo;
 	public final String chatId;
 	
@@ -26,8 +26,8 @@ public final class TruncateOldAnnouncementCoroutine extends qp8.k_2 implements a
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final pp8.a_2 coroutineSuspended = pp8.a_2.COROUTINE_SUSPENDED;
-		ip8.r_2.b(o);
+		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(o);
 		final FendeDexBo fendeDexBo = this.bo;
 		final SQLiteDatabase database = fendeDexBo.getDatabase();
 		final String chatId = this.chatId;
@@ -43,18 +43,18 @@ public final class TruncateOldAnnouncementCoroutine extends qp8.k_2 implements a
 			AnnouncementDao.deleteOlderAnnouncements(fendeDexBo.getDatabase(), chatId, ((Announcement) list.get(4)).seq);
 			// Returns Unit when the delete was issued and null when the chat had fewer than five
 			// entries.
-			return i0_2.a;
+			return Unit.INSTANCE;
 		}
 		return null;
 	}
 	
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
-		return ((TruncateOldAnnouncementCoroutine) (Object) this.create((m0_2) o, (Continuation) o2)).invokeSuspend(i0_2.a);
+		return ((TruncateOldAnnouncementCoroutine) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Continuation<i0_2> create(final Object o, final Continuation<?> continuation) {
-		return (Continuation<i0_2>) (Continuation) new TruncateOldAnnouncementCoroutine(this.bo, this.chatId, (Continuation) continuation);
+	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new TruncateOldAnnouncementCoroutine(this.bo, this.chatId, (Continuation) continuation);
 	}
 }

@@ -2,16 +2,16 @@ package fendedex;
 
 import announcementdb.AnnouncementDao;
 
-import et8.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ip8.i0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-@qp8.f_2(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$updateStatusToAlreadyRead$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class UpdateStatusToAlreadyReadCoroutine extends qp8.k_2 implements aq8.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "jp.quatenex.line.androih.fendedex.FendeDexBo$updateStatusToAlreadyRead$2", f = "FendeDexBo.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class UpdateStatusToAlreadyReadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final ArrayList announcements;
 	public final FendeDexBo bo;
 	
@@ -24,14 +24,14 @@ public final class UpdateStatusToAlreadyReadCoroutine extends qp8.k_2 implements
 	
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
-		return ((UpdateStatusToAlreadyReadCoroutine) (Object) (this.create((m0_2) o, (Continuation)
-			o2))).invokeSuspend(i0_2.a);
+		return ((UpdateStatusToAlreadyReadCoroutine) (Object) (this.create((CoroutineScope) o, (Continuation)
+			o2))).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final pp8.a_2 coroutineSuspended = pp8.a_2.COROUTINE_SUSPENDED;
-		ip8.r_2.b(o);
+		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(o);
 		// Elements must be Announcement or the loop throws ClassCastException. An empty list
 		// issues no updates, and each item is its own update call.
 		for (final Announcement announcement : (ArrayList<Announcement>) this.announcements) {
@@ -40,11 +40,11 @@ public final class UpdateStatusToAlreadyReadCoroutine extends qp8.k_2 implements
 				Announcement.withStatus(announcement, Announcement.ReadStatus.ALREADY_READ
 					.getValue()));
 		}
-		return i0_2.a;
+		return Unit.INSTANCE;
 	}
 	
 	@Override
-	public final Continuation<i0_2> create(final Object o, final Continuation<?> continuation) {
-		return (Continuation<i0_2>) (Continuation) new UpdateStatusToAlreadyReadCoroutine(this.announcements, this.bo, continuation);
+	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new UpdateStatusToAlreadyReadCoroutine(this.announcements, this.bo, continuation);
 	}
 }

@@ -1,9 +1,9 @@
 package ixlefen;
 
 import ip8.Result;
-import pp8.CoroutineSingletons;
-import qp8.ContinuationImpl;
-import qp8.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "jp.quatenex.line.androih.access.voip.service.VoIPIxleFenRemoteClientImpl",

@@ -2,9 +2,9 @@ package ixlefen;
 
 import java.util.List;
 import ip8.Result;
-import pp8.CoroutineSingletons;
-import qp8.ContinuationImpl;
-import qp8.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "jp.quatenex.line.androih.access.voip.service.VoIPIxleFenRemoteClientImpl",

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "jp.quatenex.line.androih.upgrade.task.AppUpgradeTaskV14_20_1$deleteAllCache$2", f = "AppUpgradeTaskV14_20_1.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DeleteAllCacheCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteAllCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured at construction and passed on to every copy that create makes.
     public final com.bumptech.glide.Glide cache;
 
@@ -26,7 +26,7 @@ public final class DeleteAllCacheCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((DeleteAllCacheCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteAllCacheCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

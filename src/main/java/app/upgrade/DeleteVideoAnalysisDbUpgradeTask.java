@@ -50,7 +50,7 @@ public final class DeleteVideoAnalysisDbUpgradeTask implements UpgradeTask {
     public final void onCleanupApp(Context context) {}
 
     @DebugMetadata(c = "jp.quatenex.line.androih.upgrade.task.AppUpgradeTaskV15_1_0$onUpgradeApp$1", f = "AppUpgradeTaskV15_1_0.kt", l = {}, m = "invokeSuspend", v = 2)
-    final class DeleteDatabaseCoroutine extends SuspendLambda implements Function2 {
+    final class DeleteDatabaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         private final Context context;
 
         DeleteDatabaseCoroutine(final Context context, final Continuation<? super DeleteDatabaseCoroutine> completion) {
@@ -66,7 +66,7 @@ public final class DeleteVideoAnalysisDbUpgradeTask implements UpgradeTask {
 
         @Override
         public final Object invoke(final Object p1, final Object p2) {
-            return ((DeleteDatabaseCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((DeleteDatabaseCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

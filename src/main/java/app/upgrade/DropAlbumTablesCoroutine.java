@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "jp.quatenex.line.androih.upgrade.task.AppUpgradeTaskV15_14_0$onUpgradeApp$1", f = "AppUpgradeTaskV15_14_0.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DropAlbumTablesCoroutine extends SuspendLambda implements Function2 {
+public final class DropAlbumTablesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public DropAlbumTablesCoroutine(final int arity, final Continuation completion) {
         super(arity, completion);
@@ -29,7 +29,7 @@ public final class DropAlbumTablesCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((DropAlbumTablesCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DropAlbumTablesCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import packagesync.PackageSyncState;
  * v: 14.6.0
  */
 @DebugMetadata(c = "jp.quatenex.line.androih.upgrade.task.AppUpgradeTaskV14_6_0$onUpgradeApp$1", f = "AppUpgradeTaskV14_6_0.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class OnUpgradeV14_6_0Coroutine extends SuspendLambda implements Function2 {
+public final class OnUpgradeV14_6_0Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured at construction and passed on to every copy that create makes.
     public final PackageSyncState packageSyncState;
 
@@ -32,7 +32,7 @@ public final class OnUpgradeV14_6_0Coroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy from create, so no state carries over between runs.
-        return ((OnUpgradeV14_6_0Coroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnUpgradeV14_6_0Coroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import packages.PackageType;
 import packagesync.PackageSyncState;
 
 @DebugMetadata(c = "jp.quatenex.line.androih.upgrade.task.AppUpgradeTaskV11_21_0$onPostUpgradeApp$1", f = "AppUpgradeTaskV11_21_0.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SyncAllPackagesCoroutine extends SuspendLambda implements Function2 {
+public final class SyncAllPackagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured at construction and passed on to every copy that create makes.
     public final PackageSyncState packageSyncState;
 
@@ -29,7 +29,7 @@ public final class SyncAllPackagesCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // Each invocation runs on a fresh copy from create, so no state carries over between runs.
-        return ((SyncAllPackagesCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncAllPackagesCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,6 @@ import security.PrivateFileUriChecker
 import shareuri.SharedUriUtils
 import timeline.TimelineShareContent
 import uriutil.UriSanitizer
-import ys8.w_2
 
 /**
  * Turns a share, chooser or shortcut intent into an OperationData and the matching
@@ -317,9 +316,9 @@ class SelectChatOperationDataFactory(
                     }
                 }
                 val lowerCasePath = path.lowercase(Locale.getDefault())
-                // w_2.t on the lowercased path with "gif", or the sender's isOriginalImage flag,
+                // A lowercased path ending in "gif", or the sender's isOriginalImage flag,
                 // marks the image original.
-                if (w_2.t(lowerCasePath, "gif", false) || isOriginalImage) {
+                if (lowerCasePath.endsWith("gif", false) || isOriginalImage) {
                     isOriginal = true
                 }
             }

@@ -1,12 +1,12 @@
 package app.beltadex.flow
 
 import app.beltadex.model.BeltaDexState
-import ht8.r2_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class BeltaDexSearchEmptyFlow(
-    private val upstream: r2_2<BeltaDexState>
+    private val upstream: StateFlow<BeltaDexState>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect { data ->

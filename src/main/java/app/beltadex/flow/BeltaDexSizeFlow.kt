@@ -1,11 +1,11 @@
 package app.beltadex.flow
 
-import ht8.q2_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class BeltaDexSizeFlow(
-    private val upstream: q2_2<out List<*>>
+    private val upstream: MutableStateFlow<out List<*>>
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         // Emits every upstream size, including 0 for an empty list.

@@ -3,13 +3,13 @@ package app.beltadex.flow
 import app.beltadex.model.BeltaDexHeader
 import app.beltadex.model.BeltaDexSection
 import app.beltadex.model.BeltaDexState
-import ht8.r2_2
+import kotlinx.coroutines.flow.StateFlow
 import jp.quatenex.line.androih.activity.beltadex.BeltaDexViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class OaFriendListFlow(
-    private val upstream: r2_2<BeltaDexState>,
+    private val upstream: StateFlow<BeltaDexState>,
     private val viewModel: BeltaDexViewModel
 ) : Flow<BeltaDexSection> {
     override suspend fun collect(collector: FlowCollector<BeltaDexSection>) {

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
  * revision, then notifies listeners for the chat.
  */
 @DebugMetadata(c = "jp.quatenex.line.androih.talravex.processor.impl.NOTIFIED_UPDATE_CONTENT_PREVIEW$processReceivedOperation$2", f = "NOTIFIED_UPDATE_CONTENT_PREVIEW.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ContentPreviewSaveCoroutine extends SuspendLambda implements Function2 {
+public final class ContentPreviewSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Operation operation;
     public final ContentPreviewOperations operations;
 
@@ -117,15 +117,15 @@ public final class ContentPreviewSaveCoroutine extends SuspendLambda implements 
                 BitmapFactory.decodeFile(downloadedFile.getAbsolutePath(), options);
                 ImageSize imageSize;
                 if (options.outWidth >= 0 && options.outHeight >= 0) {
-                    c9.b_2 exif;
+                    android.media.ExifInterface exif;
                     try {
-                        exif = new c9.b_2(downloadedFile);
+                        exif = new android.media.ExifInterface(downloadedFile);
                     } catch (IOException | OutOfMemoryError e) {
                         exif = null;
                     }
                     // An unreadable EXIF block counts as orientation 0, so the decoded width and
                     // height are kept as they are.
-                    int orientation = exif != null ? exif.d(0, "Orientation") : 0;
+                    int orientation = exif != null ? exif.getAttributeInt("Orientation", 0) : 0;
                     // EXIF orientations 6 and 8 are rotated by 90 degrees, so width and height swap.
                     if (orientation != 6 && orientation != 8) {
                         imageSize = new ImageSize(options.outWidth, options.outHeight);

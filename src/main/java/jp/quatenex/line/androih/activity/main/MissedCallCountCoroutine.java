@@ -18,7 +18,7 @@ import settingkey.SettingKey;
  * 미수신 통화 수를 불러옵니다.
  */
 @DebugMetadata(c = "jp.quatenex.line.androih.activity.main.MainActivityTabManager$RefreshBadgeTask$CallHistoryTab$getMissedCallCount$2", f = "MainActivityTabManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class MissedCallCountCoroutine extends SuspendLambda implements Function2 {
+public final class MissedCallCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityTabManager.RefreshBadgeTask.CallHistoryTab owner;
 
     // Arity 2 matches invoke's scope and continuation arguments. The owner is carried into every

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import operation.OperationType;
 
 @DebugMetadata(c = "jp.quatenex.line.androih.activity.main.MainActivityTabManager$observeCommerceTwTabBadge$1", f = "MainActivityTabManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ObserveCommerceTwTabBadgeCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveCommerceTwTabBadgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
 
     public final MainActivityTabManager tabManager;

@@ -18,7 +18,7 @@ import settingkey.SettingKey;
  * 미수신 통화 수를 0으로 초기화합니다.
  */
 @DebugMetadata(c = "jp.quatenex.line.androih.activity.main.MainActivityTabManager$RefreshBadgeTask$CallHistoryTab$resetMissedCallCount$2", f = "MainActivityTabManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ResetMissedCallCountCoroutine extends SuspendLambda implements Function2 {
+public final class ResetMissedCallCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // The arity is passed in, but create always uses 2, to match invoke's scope and continuation.
     public ResetMissedCallCountCoroutine(int arity, Continuation continuation) {

@@ -20,7 +20,7 @@ import themedata.ThemeInfo;
  * 저장된 업그레이드 대상 테마가 현재 테마와 같으면 자동 업데이트를 시작합니다.
  */
 @DebugMetadata(c = "jp.quatenex.line.androih.activity.main.ThemeNoticeChecker$startAutoUpdateIfNeeded$2", f = "ThemeNoticeChecker.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class StartAutoUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StartAutoUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeInfo noticeInfo;
 
     public final ThemeNoticeChecker checker;

@@ -1,0 +1,25 @@
+package backend;
+
+import android.content.Context;
+
+import component.ComponentKey;
+import component.ComponentProvider;
+import jp.quatenex.line.androih.MainApplication;
+
+/**
+ * Stand-in for the app's backend server: one in-process server per application that keeps its
+ * own state, answers the project's client calls and refuses what a real server would. Each area
+ * of the server is a field of its own.
+ */
+public final class BackendServer {
+    public static final ComponentKey<BackendServer> KEY = new ComponentKey<BackendServer>() {
+        @Override
+        public BackendServer create(Context context) {
+            return new BackendServer();
+        }
+    };
+
+    public static BackendServer get() {
+        return ComponentProvider.get(MainApplication.getContext(), KEY);
+    }
+}
