@@ -1,0 +1,14 @@
+package database;
+
+/**
+ * The app's SQLite databases, each in its own file.
+ */
+public enum DatabaseType {
+    ALBUM("album.db");
+
+    public final String fileName;
+
+    DatabaseType(String fileName) {
+        this.fileName = fileName;
+    }
+}
