@@ -19,6 +19,8 @@ public final class BackendServer {
         }
     };
 
+    public final AnnouncementServer announcements = new AnnouncementServer();
+
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
     }
