@@ -19,6 +19,9 @@ public final class BackendServer {
         }
     };
 
+    public final EventServer events = new EventServer();
+    public final InvitationServer invitations = new InvitationServer();
+
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
     }
