@@ -20,6 +20,8 @@ public final class BackendServer {
     };
 
     public final AnnouncementServer announcements = new AnnouncementServer();
+    public final EventServer events = new EventServer();
+    public final InvitationServer invitations = new InvitationServer();
 
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
