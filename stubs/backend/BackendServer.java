@@ -19,6 +19,8 @@ public final class BackendServer {
         }
     };
 
+    public final VoiceRoomServer voiceRooms = new VoiceRoomServer();
+
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
     }
