@@ -22,6 +22,7 @@ public final class BackendServer {
     public final AnnouncementServer announcements = new AnnouncementServer();
     public final EventServer events = new EventServer();
     public final InvitationServer invitations = new InvitationServer();
+    public final VoiceRoomServer voiceRooms = new VoiceRoomServer();
 
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
