@@ -19,6 +19,8 @@ public final class BackendServer {
         }
     };
 
+    public final MainTabServer mainTabs = new MainTabServer();
+
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
     }
