@@ -23,6 +23,7 @@ public final class BackendServer {
     public final EventServer events = new EventServer();
     public final InvitationServer invitations = new InvitationServer();
     public final VoiceRoomServer voiceRooms = new VoiceRoomServer();
+    public final MainTabServer mainTabs = new MainTabServer();
 
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);

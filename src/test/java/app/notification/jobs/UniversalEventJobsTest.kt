@@ -1,6 +1,7 @@
 package app.notification.jobs
 
 import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import eventtype.GcsEventType
 import eventtype.UniversalEventType
@@ -12,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,20 @@ class UniversalEventJobsTest {
     private val server = BackendServer.get().events
 
     private fun kept(file: String) = app.getSharedPreferences(file, 0).all
+
+    /** Whether the main screen's timeline tab shows its live view, waiting for its refresh. */
+    private fun liveShown(main: MainActivity): Boolean {
+        val live = main.getString(R.string.main_tab_live_super)
+        val views = ArrayList<View>()
+        repeat(500) {
+            views.clear()
+            main.window.decorView.findViewsWithText(views, live, View.FIND_VIEWS_WITH_TEXT)
+            if (views.any { it.visibility == View.VISIBLE && (it as TextView).text == live }) return true
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        return false
+    }
 
     private fun run(factory: UniversalEventJobFactory) = runBlocking { factory.create(app).execute() }
 
@@ -48,7 +64,7 @@ class UniversalEventJobsTest {
         assertEquals(mapOf("theme" to "dark"), kept("gcs"))
         assertEquals("Snow", ShadowToast.getTextOfLatestToast())
         assertEquals(mapOf("FOLLOWER" to setOf("u1")), kept("live_state"))
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.main_live_badge)!!.visibility)
+        assertTrue(liveShown(main))
         assertEquals(mapOf("story" to "guide-2"), kept("guide"))
         assertEquals(ACTION_TIMELINE_ITEM_CREATED, shadowOf(app).broadcastIntents.single().action)
         assertEquals(emptyList<Any>(), server.takePendingEvents())
