@@ -56,7 +56,8 @@ public class StartAppTest {
     }
 
     private static String describe(View view) {
-        StringBuilder text = new StringBuilder(view instanceof TextView ? "[" + ((TextView) view).getText() + "]" : "");
+        boolean shown = view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0;
+        StringBuilder text = new StringBuilder(shown ? "[" + ((TextView) view).getText() + "]" : "");
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 text.append(describe(((ViewGroup) view).getChildAt(i)));
