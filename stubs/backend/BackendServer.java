@@ -19,6 +19,8 @@ public final class BackendServer {
         }
     };
 
+    public final TalkServer talk = new TalkServer();
+
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
     }

@@ -4,7 +4,8 @@ package database;
  * The app's SQLite databases, each in its own file.
  */
 public enum DatabaseType {
-    ALBUM("album.db");
+    ALBUM("album.db"),
+    CHAT("chat.db");
 
     public final String fileName;
 

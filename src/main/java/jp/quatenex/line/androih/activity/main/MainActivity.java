@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import component.ComponentProvider;
+import processor.OperationProcessor;
+
 /**
  * The main screen: a row of tabs. Starting it sets the program's background parts going.
  */
@@ -18,5 +21,6 @@ public class MainActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        ComponentProvider.get(this, OperationProcessor.KEY).start();
     }
 }

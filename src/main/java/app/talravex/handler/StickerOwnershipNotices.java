@@ -1,0 +1,7 @@
+package app.talravex.handler;
+
+public final class StickerOwnershipNotices {
+    public static StickerOwnershipNotice instance;
+
+    private StickerOwnershipNotices() {}
+}
