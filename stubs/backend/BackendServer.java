@@ -24,6 +24,7 @@ public final class BackendServer {
     public final InvitationServer invitations = new InvitationServer();
     public final VoiceRoomServer voiceRooms = new VoiceRoomServer();
     public final MainTabServer mainTabs = new MainTabServer();
+    public final TalkServer talk = new TalkServer();
 
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);

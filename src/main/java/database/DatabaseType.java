@@ -5,7 +5,8 @@ package database;
  */
 public enum DatabaseType {
     ALBUM("album.db"),
-    ANNOUNCEMENT("announcement.db");
+    ANNOUNCEMENT("announcement.db"),
+    CHAT("chat.db");
 
     public final String fileName;
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import app.notification.jobs.UniversalEventJobs;
+import component.ComponentProvider;
+import processor.OperationProcessor;
 
 /**
  * The main screen: a row of tabs. Starting it sets the program's background parts going.
@@ -30,6 +32,7 @@ public class MainActivity extends Activity {
         started = this;
         tabManager.start();
         UniversalEventJobs.runPendingEvents(this);
+        ComponentProvider.get(this, OperationProcessor.KEY).start();
     }
 
     @Override
