@@ -69,6 +69,10 @@ class OperationProcessorTest {
         assertEquals(listOf("session-1"), rows("SELECT session FROM payment_session"))
         assertNull(PendingSendRegistry.getInstance().find(8))
         assertEquals(context.getString(R.string.chathistory_eskdialog_sticker_expired), ShadowToast.getTextOfLatestToast())
+        // The ownership notice runs off the handler's thread and sends its event for package 5.
+        val notOwned = { shadowOf(context).broadcastIntents.filter { it.action == "jp.quatenex.line.androih.common.STICKER_NOT_OWNED" } }
+        repeat(500) { if (notOwned().isEmpty()) Thread.sleep(10) }
+        assertEquals(listOf(5L), notOwned().map { it.getLongExtra("packageId", 0) })
     }
 
     @Test
