@@ -19,6 +19,8 @@ public final class BackendServer {
         }
     };
 
+    public final ContactServer contacts = new ContactServer();
+
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
     }

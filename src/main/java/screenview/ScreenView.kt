@@ -1,0 +1,8 @@
+package screenview
+
+/**
+ * The kinds of screen-view events.
+ */
+object ScreenView {
+    enum class Type { VIEW }
+}
