@@ -25,6 +25,7 @@ public final class BackendServer {
     public final VoiceRoomServer voiceRooms = new VoiceRoomServer();
     public final MainTabServer mainTabs = new MainTabServer();
     public final TalkServer talk = new TalkServer();
+    public final ContactServer contacts = new ContactServer();
 
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
