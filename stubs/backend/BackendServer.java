@@ -19,6 +19,8 @@ public final class BackendServer {
         }
     };
 
+    public final AccountServer account = new AccountServer();
+
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);
     }

@@ -4,7 +4,9 @@ package database;
  * The app's SQLite databases, each in its own file.
  */
 public enum DatabaseType {
-    ALBUM("album.db");
+    ALBUM("album.db"),
+    GENERAL("general.db"),
+    SEARCH("search.db");
 
     public final String fileName;
 

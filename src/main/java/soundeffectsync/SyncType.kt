@@ -1,0 +1,4 @@
+package soundeffectsync
+
+/** What a sound effect sync takes from the server. */
+enum class SyncType { SYNC_ALL }
