@@ -26,6 +26,7 @@ public final class BackendServer {
     public final MainTabServer mainTabs = new MainTabServer();
     public final TalkServer talk = new TalkServer();
     public final ContactServer contacts = new ContactServer();
+    public final AccountServer account = new AccountServer();
 
     public static BackendServer get() {
         return ComponentProvider.get(MainApplication.getContext(), KEY);

@@ -6,7 +6,9 @@ package database;
 public enum DatabaseType {
     ALBUM("album.db"),
     ANNOUNCEMENT("announcement.db"),
-    CHAT("chat.db");
+    CHAT("chat.db"),
+    GENERAL("general.db"),
+    SEARCH("search.db");
 
     public final String fileName;
 
