@@ -9,6 +9,11 @@ import packages.PackageType
  * the app reports. It refuses a user who is not logged in.
  */
 class AccountServer {
+    companion object {
+        /** The mid of the account this app signs in with. */
+        const val MID = "self"
+    }
+
     @JvmField var loggedIn = false
     @JvmField var phoneRegistration = false
     @JvmField var homeNotifications = false

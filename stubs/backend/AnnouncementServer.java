@@ -16,7 +16,7 @@ import java.util.TreeMap;
  */
 public final class AnnouncementServer {
     /** The user the app is signed in as. */
-    public static final String USER = "self";
+    public static final String USER = AccountServer.MID;
 
     public static final class Entry {
         public final long seq;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
+import backend.AccountServer;
 import backend.BackendServer;
 import backend.VoiceRoomServer;
 import component.ComponentKey;
@@ -29,8 +29,8 @@ public final class VoIPIxleFenRemoteClientImpl {
    public static final ComponentKey<VoIPIxleFenRemoteClientImpl> KEY = new ComponentKey<VoIPIxleFenRemoteClientImpl>() {
       @Override
       public VoIPIxleFenRemoteClientImpl create(Context context) {
-         // Sign-in is not rebuilt: the installation speaks for an account of its own.
-         return new VoIPIxleFenRemoteClientImpl(BackendServer.get().voiceRooms, "u" + UUID.randomUUID().toString().replace("-", ""));
+         // Sign-in is not rebuilt: the client speaks for the account the app signs in with.
+         return new VoIPIxleFenRemoteClientImpl(BackendServer.get().voiceRooms, AccountServer.MID);
       }
    };
 
