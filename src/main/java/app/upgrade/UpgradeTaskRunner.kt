@@ -29,19 +29,19 @@ object UpgradeTaskRunner {
 
     /** The tasks of the versions after [from] up to [to] in version order, then those of every upgrade. */
     private fun dueTasks(from: Version, to: Version): List<UpgradeTask> = listOf(
+        Version(10, 3, 0) to StickerPreviewUpgradeTask(),
+        Version(11, 21, 0) to SearchCacheUpgradeTask(),
         Version(13, 3, 0) to UpgradeV13_3_0Task(),
         Version(14, 0, 0) to UpgradeV14_0_0Task(),
         Version(14, 6, 0) to UpgradeV14_6_0Task(),
         Version(14, 20, 1) to UpgradeV14_20_1Task(),
         Version(15, 0, 0) to UpgradeV15_0_0Task(),
+        Version(15, 1, 0) to DeleteVideoAnalysisDbUpgradeTask(),
         Version(15, 14, 0) to UpgradeV15_14_0Task(),
         Version(15, 17, 0) to UpgradeV15_17_0Task(),
         Version(26, 2, 0) to UpgradeV26_2_0Task(),
     ).filter { it.first > from && it.first <= to }.map { it.second } + listOf(
-        StickerPreviewUpgradeTask(),
         GroupDataRecoveryUpgradeTask(from),
-        SearchCacheUpgradeTask(),
-        DeleteVideoAnalysisDbUpgradeTask(),
         TimelineMemberInfoUpgradeTask(),
         ServiceSyncUpgradeTask(),
     )

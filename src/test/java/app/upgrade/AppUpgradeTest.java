@@ -82,7 +82,7 @@ public class AppUpgradeTest {
         prefs("timeline").edit().putLong("PREF_KEY_LAST_GROUP_SYNC_TIME", 5).commit();
         prefs("timeline_sync").edit().putLong("revision", 7).commit();
 
-        startUpgradedFrom("13.0.0");
+        startUpgradedFrom("10.0.0");
 
         assertEquals("26.2.0", prefs("app_upgrade").getString("last_version", null));
         await(() -> !context.getDatabasePath("video_analysis.db").exists());
@@ -101,7 +101,6 @@ public class AppUpgradeTest {
         assertEquals("true", prefs("user_settings").getString("sticker_preview", null));
         assertEquals(0, prefs("timeline").getLong("PREF_KEY_LAST_GROUP_SYNC_TIME", 5));
         assertFalse(prefs("timeline_sync").contains("revision"));
-        assertEquals("g1", GeneralKeyValueDao.getString(GeneralKey.GROUP_IDS));
         assertEquals("m1", prefs("member").getString(UpgradeV14_0_0Task.MEMBER_ID, null));
         assertEquals("Ann", prefs("member").getString(UpgradeV14_0_0Task.DISPLAY_NAME, null));
         assertEquals("DOT", prefs("member").getString(UpgradeV15_17_0Task.MESSAGE_COUNT_BADGE_TYPE, null));
@@ -110,6 +109,18 @@ public class AppUpgradeTest {
         GeneralKeyValueDao.putString(GeneralKey.SEARCH_ENTRY_COLLECTION_MENU_CACHE_STORAGE_JSON, "{}");
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals("{}", GeneralKeyValueDao.getString(GeneralKey.SEARCH_ENTRY_COLLECTION_MENU_CACHE_STORAGE_JSON));
+    }
+
+    @Test
+    public void recentUpgradeKeepsTheUsersChoicesAndRecoversGroups() {
+        server.loggedIn = true;
+        server.groups.add("g1");
+        prefs("user_settings").edit().putString("sticker_preview", "true").commit();
+        GeneralKeyValueDao.putString(GeneralKey.SEARCH_ENTRY_COLLECTION_MENU_CACHE_STORAGE_JSON, "{}");
+        startUpgradedFrom("26.1.0");
+        assertEquals("true", prefs("user_settings").getString("sticker_preview", null));
+        assertEquals("{}", GeneralKeyValueDao.getString(GeneralKey.SEARCH_ENTRY_COLLECTION_MENU_CACHE_STORAGE_JSON));
+        assertEquals("g1", GeneralKeyValueDao.getString(GeneralKey.GROUP_IDS));
     }
 
     @Test
