@@ -1,9 +1,6 @@
 package contactresult
 
-/**
- * The answers of the contact changes: success, or an error with its reason. Deleting and hiding
- * have no network reason: their failed connection is thrown to the caller.
- */
+/** The answers of the contact changes: success, or an error with its reason. */
 sealed class BlockUserResult {
     object Success : BlockUserResult()
     data class Error(val reason: Reason) : BlockUserResult()
@@ -13,7 +10,7 @@ sealed class BlockUserResult {
 sealed class DeleteUserResult {
     object Success : DeleteUserResult()
     data class Error(val reason: Reason) : DeleteUserResult()
-    enum class Reason { INVALID_TARGET_USER, SERVER }
+    enum class Reason { NETWORK, INVALID_TARGET_USER, SERVER }
 }
 
 sealed class FavoriteResult {
@@ -25,5 +22,5 @@ sealed class FavoriteResult {
 sealed class HideUserResult {
     object Success : HideUserResult()
     data class Error(val reason: Reason) : HideUserResult()
-    enum class Reason { INVALID_TARGET_USER, SERVER }
+    enum class Reason { NETWORK, INVALID_TARGET_USER, SERVER }
 }

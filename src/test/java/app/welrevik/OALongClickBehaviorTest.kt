@@ -61,21 +61,15 @@ class OALongClickBehaviorTest {
     fun unreachableServerShowsNetwork() = runBlocking {
         server.addContact("a")
         server.reachable = false
-        v2.onBlockClick("a").join()
-        assertShown(ErrorMessages.Type.Network)
-        assertFalse(server.getContact("a")!!.blocked)
-    }
-
-    @Test
-    fun loadingHiddenWhenCallThrows() = runBlocking {
-        server.addContact("a")
-        server.reachable = false
         val old = ComponentProvider.get(app, OALongClickBehavior.KEY)
-        for ((view, action) in listOf(v2.view to { v2.onHideClick("a") }, v2.view to { v2.onDeleteClick("a") },
-                old.view to { old.onHideClick(item("a")) })) {
-            val job = action()
-            job.join()
-            assertTrue(job.isCancelled && !view.isLoading)
+        for ((view, action) in listOf(v2.view to { v2.onBlockClick("a") }, v2.view to { v2.onHideClick("a") },
+                v2.view to { v2.onDeleteClick("a") }, old.view to { old.onHideClick(item("a")) })) {
+            val shown = ShadowToast.shownToastCount()
+            action().join()
+            assertShown(ErrorMessages.Type.Network)
+            assertTrue(ShadowToast.shownToastCount() == shown + 1 && !view.isLoading)
         }
+        val contact = server.getContact("a")!!
+        assertFalse(contact.blocked || contact.hidden || contact.deletedBy != null)
     }
 }

@@ -16,32 +16,31 @@ import org.apache.thrift.transport.TTransportException
  */
 class ContactUseCase(private val server: ContactServer) {
     suspend fun blockUser(userId: String): BlockUserResult =
-        failure(true) { server.block(userId) }?.let { BlockUserResult.Error(BlockUserResult.Reason.valueOf(it)) }
+        failure { server.block(userId) }?.let { BlockUserResult.Error(BlockUserResult.Reason.valueOf(it)) }
             ?: BlockUserResult.Success
 
     suspend fun deleteUser(userId: String, source: DeleteSource): DeleteUserResult =
-        failure(false) { server.delete(userId, source) }?.let { DeleteUserResult.Error(DeleteUserResult.Reason.valueOf(it)) }
+        failure { server.delete(userId, source) }?.let { DeleteUserResult.Error(DeleteUserResult.Reason.valueOf(it)) }
             ?: DeleteUserResult.Success
 
     suspend fun favorite(id: String, isFavorite: Boolean): FavoriteResult =
-        failure(true) { server.setFavorite(id, isFavorite) }?.let { FavoriteResult.Error(FavoriteResult.Reason.valueOf(it)) }
+        failure { server.setFavorite(id, isFavorite) }?.let { FavoriteResult.Error(FavoriteResult.Reason.valueOf(it)) }
             ?: FavoriteResult.Success
 
     suspend fun hideUser(userId: String): HideUserResult =
-        failure(false) { server.hide(userId) }?.let { HideUserResult.Error(HideUserResult.Reason.valueOf(it)) }
+        failure { server.hide(userId) }?.let { HideUserResult.Error(HideUserResult.Reason.valueOf(it)) }
             ?: HideUserResult.Success
 
     /**
      * Makes the call off the main thread; answers null when it went through, else the name of the
-     * reason it failed, which the results' Reasons share. A failed connection is the NETWORK
-     * reason where [network] is set, and is thrown otherwise.
+     * reason it failed, which the results' Reasons share; a failed connection is the NETWORK reason.
      */
-    private suspend fun failure(network: Boolean, call: () -> Unit): String? = withContext(Dispatchers.IO) {
+    private suspend fun failure(call: () -> Unit): String? = withContext(Dispatchers.IO) {
         try {
             call()
             null
         } catch (e: TTransportException) {
-            if (network) "NETWORK" else throw e
+            "NETWORK"
         } catch (e: ContactServer.InvalidTargetUserException) {
             "INVALID_TARGET_USER"
         } catch (e: TException) {
