@@ -2,11 +2,14 @@ package selectchat.operation
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.view.View
 import com.linecorp.line.share.common.model.ChooseSourceService
 import java.awt.image.BufferedImage
 import java.io.File
 import java.io.RandomAccessFile
+import jp.quatenex.line.androih.activity.selectchat.SelectChatActivity
 import javax.imageio.ImageIO
 import media.ObsContentInfo
 import operation.OperationData
@@ -17,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import selectchat.operation.SelectChatOperationDataFactory.ErrorEvent
@@ -43,8 +47,13 @@ class SelectChatOperationDataFactoryTest {
 
     @Test
     fun convertsSharesAndChooser() {
+        // A shared text, started as Android starts it: resolved through the package manager.
         val text = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hi")
-        assertEquals(SelectChatActivityData(true, null, "hi") to shared(TargetData.MessageText("hi")), convert(text))
+        val found = context.packageManager.resolveActivity(text, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        val screen = Robolectric.buildActivity(SelectChatActivity::class.java, text.setClassName(found.packageName, found.name)).setup().get()
+        val shown = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "hi", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, shown.size)
+        assertEquals(shared(TargetData.MessageText("hi")), screen.operationResult)
 
         val png = folder.newFile("a.png")
         ImageIO.write(BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", png)
