@@ -6,11 +6,11 @@ import org.apache.thrift.transport.TTransportException
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Stand-in for the backend server's contact service: the user's contacts by mid and what was done
- * to them. It refuses a user it does not know, and fails every call while it is unreachable.
+ * Stand-in for the backend server's contact service: the user's contacts by mid, with their
+ * display names, and what was done to them. It refuses a user it does not know, and fails every call while it is unreachable.
  */
 class ContactServer {
-    class Contact {
+    class Contact(val displayName: String) {
         @Volatile var blocked = false
         @Volatile var hidden = false
         @Volatile var favorite = false
@@ -23,11 +23,13 @@ class ContactServer {
 
     @Volatile var reachable = true
 
-    fun addContact(mid: String) {
-        contacts.putIfAbsent(mid, Contact())
+    fun addContact(mid: String, displayName: String = mid) {
+        contacts.putIfAbsent(mid, Contact(displayName))
     }
 
     fun getContact(mid: String): Contact? = contacts[mid]
+
+    fun getContacts(): Map<String, Contact> = contacts.toMap()
 
     fun block(mid: String) {
         contact(mid).blocked = true

@@ -3,6 +3,7 @@ package app.beltadex
 import app.beltadex.model.BeltaDexHeader
 import app.beltadex.model.BeltaDexSection
 import app.beltadex.model.BeltaDexSection.Type.Friends
+import backend.BackendServer
 import component.ComponentProvider
 import contactitem.ContactItem
 import jp.quatenex.line.androih.activity.beltadex.BeltaDexViewModel
@@ -18,9 +19,11 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BeltaDexViewModelTest {
+    private val server by lazy { BackendServer.get().contacts }
     private val vm by lazy { ComponentProvider.get(RuntimeEnvironment.getApplication(), BeltaDexViewModel.KEY) }
 
     private fun friend(name: String) = ContactItem(ContactItem.Contact(name.lowercase(), name))
+        .also { server.addContact(it.contact.mid, name) }
 
     private fun section(query: String, selected: Int, vararg friends: ContactItem) = BeltaDexSection(
         Friends, if (friends.isEmpty()) emptyList() else listOf(BeltaDexHeader(Friends.titleRes, friends.size)) + friends, query, 1, selected)
@@ -29,10 +32,13 @@ class BeltaDexViewModelTest {
 
     @Test
     fun queryDrivesSectionAndEmptyState() {
-        val (alice, bob, carol) = listOf("Alice", "Bob", "Carol").map(::friend)
-        vm.beltaDex.value = listOf(alice, bob, carol)
+        val (carol, alice, bob) = listOf("Carol", "Alice", "Bob").map(::friend)
+        listOf("Dan", "Eve").map(::friend)
+        server.block("dan")
+        server.hide("eve")
         vm.section.await(section("", Friends.ordinal, alice, bob, carol))
         vm.emptyState.await(false)
+        vm.size.await(3)
         vm.query.value = "C"
         vm.section.await(section("C", 0, alice, carol))
         vm.query.value = "zz"
@@ -45,16 +51,13 @@ class BeltaDexViewModelTest {
 
     @Test
     fun sizeOfEmptyListIsZero() {
-        vm.beltaDex.value = listOf(friend("Bob"))
-        vm.size.await(1)
-        vm.beltaDex.value = emptyList()
         assertEquals(0, runBlocking { vm.size.first() })
     }
 
     @Test
     fun whitespaceQuerySearches() {
         val mary = friend("Mary Ann")
-        vm.beltaDex.value = listOf(mary, friend("Bob"))
+        friend("Bob")
         vm.query.value = " "
         vm.section.await(section(" ", 0, mary))
     }

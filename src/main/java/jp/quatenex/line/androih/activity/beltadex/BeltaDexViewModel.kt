@@ -6,6 +6,7 @@ import app.beltadex.flow.BeltaDexSearchEmptyFlow
 import app.beltadex.flow.BeltaDexSizeFlow
 import app.beltadex.flow.OaFriendListFlow
 import app.beltadex.model.BeltaDexState
+import backend.BackendServer
 import contactitem.ContactItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,14 +21,18 @@ import kotlinx.coroutines.flow.transformLatest
 import servicelocator.ServiceKey
 
 /**
- * The friend list: the friends ([beltaDex]), the query, the state the query makes of them and
+ * The friend list: the friends ([beltaDex], the user's contacts that are not blocked, hidden or
+ * deleted, by name), the query, the state the query makes of them and
  * the flows the list shows.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class BeltaDexViewModel {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    val beltaDex = MutableStateFlow<List<ContactItem>>(emptyList())
+    val beltaDex = MutableStateFlow(BackendServer.get().contacts.getContacts()
+        .filterValues { !it.blocked && !it.hidden && it.deletedBy == null }
+        .map { (mid, contact) -> ContactItem(ContactItem.Contact(mid, contact.displayName)) }
+        .sortedBy { it.contact.displayName })
 
     val query = MutableStateFlow("")
 
