@@ -215,6 +215,10 @@ class SelectChatOperationDataFactory(
                 }
                 ) ?: return emptyTargetResult
             val title = content.title
+            // As with stream uris, one private file uri in the list rejects the whole share.
+            if (uriChecker.containsPrivateFileUri(context, content.images.map { it.uri })) {
+                return emptyTargetResult
+            }
             // Each image is copied or sanitized on its own. An empty image list still produces an
             // AiAvatar target.
             val images = content.images.map { image ->
@@ -311,7 +315,7 @@ class SelectChatOperationDataFactory(
                     val height: Int = size.second
                     // 100000000 pixels. For example, 12000 x 9000 = 108,000,000, so that image is
                     // never marked original even when isOriginalImage is set.
-                    if (height * width >= 100000000L) {
+                    if (height.toLong() * width >= 100000000L) {
                         return@check
                     }
                 }

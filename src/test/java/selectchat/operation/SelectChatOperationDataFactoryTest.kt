@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import avatar.AiAvatarContent
+import avatar.AiAvatarImage
 import com.linecorp.line.share.common.model.ChooseSourceService
 import java.awt.image.BufferedImage
 import java.io.File
@@ -98,6 +100,9 @@ class SelectChatOperationDataFactoryTest {
         File(context.filesDir, "secret.png").writeBytes(byteArrayOf(1))
         val uri = Uri.parse("file:///sdcard/.." + context.filesDir.path + "/./secret.png")
         assertEquals(SelectChatOperationDataFactory.defaultOperationResult, convert(send("image/png", uri)).second)
+        val avatar = Intent(Intent.ACTION_SEND).setType("AI_AVATAR").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            .putExtra("AI_AVATAR_CONTENT", AiAvatarContent("me", listOf(AiAvatarImage(Uri.fromFile(File(context.filesDir, "secret.png")), null))))
+        assertEquals(SelectChatOperationDataFactory.defaultOperationResult, convert(avatar).second)
     }
 
     @Test
