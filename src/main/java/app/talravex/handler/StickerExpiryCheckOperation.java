@@ -124,9 +124,8 @@ public final class StickerExpiryCheckOperation extends OperationHandler {
                     Notifier notifier = this.notifier;
                     EventSink eventSink = this.eventSink;
                     StickerOwnershipNotice notice = StickerOwnershipNotices.instance;
-                    // The notice is created once and reused afterwards, so it keeps the first
-                    // package id and version it was given.
-                    TaskRunner.run(notice == null
+                    // The notice is reused while it is for the same package id and version.
+                    TaskRunner.run(notice == null || notice.packageId != packageId || notice.packageVersion != packageVersion
                             ? (StickerOwnershipNotices.instance = new StickerOwnershipNotice(packageId, notifier, packageVersion, eventSink))
                             : notice);
                 }
