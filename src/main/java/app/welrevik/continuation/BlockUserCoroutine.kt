@@ -4,11 +4,14 @@ import contactresult.BlockUserResult
 import jp.quatenex.line.androih.util.ErrorMessages
 
 internal suspend fun OALongClickBehaviorHomeV2.BlockUserCoroutine(userId: String) {
-    val result = getUseCase
-        .value
-        .blockUser(
-            userId)
-    view.hideLoading()
+    val result = try {
+        getUseCase
+            .value
+            .blockUser(
+                userId)
+    } finally {
+        view.hideLoading()
+    }
     when (result) {
         is BlockUserResult.Error -> {
             // The when is an expression over every Reason, so a new Reason fails to compile until
