@@ -28,6 +28,10 @@ public final class Glide {
         return ComponentProvider.get(context, KEY);
     }
 
+    public static RequestManager with(Context context) {
+        return new RequestManager(context.getApplicationContext());
+    }
+
     public File getDiskCacheDir() {
         diskCacheDir.mkdirs();
         return diskCacheDir;

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import broadcast.LocalBroadcasts;
 import chatdb.DatabaseHelper;
 import chatdb.MessageUpdater;
@@ -94,8 +97,8 @@ public final class ContentPreviewSaveCoroutine extends SuspendLambda implements 
                     // Blocks until the thumbnail is loaded. Interruption, failure or cancellation
                     // leaves downloadedFile null, which skips the size update but not the revision
                     // write.
-                    downloadedFile = (File) ((bo.f_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.c(context)
-                            .f(context).o(model).h(ln.l_2.a)).E(true)).h0(Integer.MIN_VALUE, Integer.MIN_VALUE)).get();
+                    downloadedFile = Glide.with(context).download(model).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (InterruptedException e) {
                     // Restores the interrupt flag that catching InterruptedException cleared, so
                     // code further up still sees the interruption.
