@@ -1,6 +1,7 @@
 package fendedex
 
 import backend.BackendServer
+import org.apache.thrift.TException
 
 /**
  * The server's chat announcement API. A refusal comes back as the server's TException.
@@ -11,6 +12,7 @@ class AnnouncementService {
             Announcement(chatId, it.seq, it.permission, Announcement.ReadStatus.UNREAD.value, it.text)
         }
 
+    @Throws(TException::class)
     fun removeAnnouncement(seq: Long, chatId: String) {
         BackendServer.get().announcements.removeAnnouncement(seq, chatId)
     }

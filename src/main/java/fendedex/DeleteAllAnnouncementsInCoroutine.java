@@ -27,7 +27,6 @@ public final class DeleteAllAnnouncementsInCoroutine extends kotlin.coroutines.j
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		final SQLiteDatabase database = this.bo.getDatabase();
 		// Only the column name is concatenated, giving "<column> = ?". chatId is passed as a bound

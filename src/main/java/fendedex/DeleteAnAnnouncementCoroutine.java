@@ -28,7 +28,6 @@ public final class DeleteAnAnnouncementCoroutine extends kotlin.coroutines.jvm.i
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		AnnouncementDao.deleteAnnouncement(this.bo.getDatabase(), this.chatId, this.seq);
 		return Unit.INSTANCE;

@@ -29,10 +29,8 @@ public final class GetLatestAnnouncementListCoroutine extends kotlin.coroutines.
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		final FendeDexBo announcementBo = this.bo;
-		final AnnouncementDao announcementDao = announcementBo.announcementDao;
 		// Reads the local database only. The DAO's list becomes the coroutine result as returned,
 		// and TruncateOldAnnouncementCoroutine uses the same call to pick its cutoff.
 		return AnnouncementDao.getLatestAnnouncementList(announcementBo.getDatabase(), this.chatId);

@@ -20,7 +20,6 @@ public final class GetLatestAnnouncementsFromServerCoroutine extends kotlin.coro
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		// The service result is returned as is and nothing is written locally. Service exceptions
 		// are not caught here, unlike in RemoveAnnouncementCoroutine.

@@ -36,14 +36,10 @@ public final class RemoveAnnouncementCoroutine extends kotlin.coroutines.jvm.int
 		final long seq = this.seq;
 		final String chatId = this.chatId;
 		final FendeDexBo fendeDexBo = this.bo;
-		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		
 		// A server failure is returned as the result and leaves the local copy in place
 		try {
-			if (false) {
-				throw (org.apache.thrift.TException) null;
-			}
 			fendeDexBo.announcementService.removeAnnouncement(seq, chatId);
 		}
 		catch (final org.apache.thrift.TException exception) {

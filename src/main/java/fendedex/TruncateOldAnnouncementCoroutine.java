@@ -26,7 +26,6 @@ public final class TruncateOldAnnouncementCoroutine extends kotlin.coroutines.jv
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		final FendeDexBo fendeDexBo = this.bo;
 		final SQLiteDatabase database = fendeDexBo.getDatabase();

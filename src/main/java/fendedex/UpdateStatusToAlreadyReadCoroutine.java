@@ -30,7 +30,6 @@ public final class UpdateStatusToAlreadyReadCoroutine extends kotlin.coroutines.
 	
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		// Elements must be Announcement or the loop throws ClassCastException. An empty list
 		// issues no updates, and each item is its own update call.

@@ -3,7 +3,6 @@ package app.upgrade;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +30,6 @@ public final class DeleteAllCacheCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Glide refuses clearDiskCache on the main thread, so this must run on a background
         // dispatcher. The call blocks until the disk cache is cleared.

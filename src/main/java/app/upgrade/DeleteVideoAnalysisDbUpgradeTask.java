@@ -8,7 +8,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +70,6 @@ public final class DeleteVideoAnalysisDbUpgradeTask implements UpgradeTask {
 
         @Override
         public final Object invokeSuspend(final Object $result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure($result);
             // deleteDatabase also removes the database's journal and related files. If nothing
             // exists it returns false rather than throwing.

@@ -8,7 +8,6 @@ import database.DatabaseType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,6 @@ public final class DropAlbumTablesCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Tables are dropped in this order. A SQLException stops at the failing statement, leaves
         // the later tables in place and is swallowed, so the coroutine still completes.

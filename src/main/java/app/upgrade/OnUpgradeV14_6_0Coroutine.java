@@ -3,7 +3,6 @@ package app.upgrade;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -37,15 +36,12 @@ public final class OnUpgradeV14_6_0Coroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, this rethrows it and no sync is requested.
         ResultKt.throwOnFailure(obj);
-        PackageType packageType = PackageType.OWNED_PACKAGE;
-        PackageSyncState.Loader loader = PackageSyncState.KEY;
         PackageSyncState packageSyncState = this.packageSyncState;
         // Owned packages are requested before subscribed ones, and all three flags are false for
         // both calls.
-        packageSyncState.requestSync(packageType, false, false, false);
+        packageSyncState.requestSync(PackageType.OWNED_PACKAGE, false, false, false);
         packageSyncState.requestSync(PackageType.SUBSCRIBED_PACKAGE, false, false, false);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.upgrade;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,15 +33,12 @@ public final class SyncAllPackagesCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, this rethrows it and no sync is requested.
         ResultKt.throwOnFailure($result);
-        PackageType ownedPackage = PackageType.OWNED_PACKAGE;
-        PackageSyncState.Loader loader = PackageSyncState.KEY;
         final PackageSyncState packageSyncState = this.packageSyncState;
         // Owned packages are requested before subscribed ones, and all three flags are false for
         // both calls.
-        packageSyncState.requestSync(ownedPackage, false, false, false);
+        packageSyncState.requestSync(PackageType.OWNED_PACKAGE, false, false, false);
         packageSyncState.requestSync(PackageType.SUBSCRIBED_PACKAGE, false, false, false);
         return Unit.INSTANCE;
     }

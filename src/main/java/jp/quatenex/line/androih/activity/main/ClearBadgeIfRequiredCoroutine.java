@@ -5,7 +5,6 @@ import com.linecorp.wallet.WalletBadgeChecker;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +36,6 @@ public final class ClearBadgeIfRequiredCoroutine extends SuspendLambda implement
     // and repeating it leaves the same result.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.wallet.badgeStore.setHasBadge(false);
         return Unit.INSTANCE;

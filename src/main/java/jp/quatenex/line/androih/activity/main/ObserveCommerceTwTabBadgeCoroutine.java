@@ -1,16 +1,11 @@
 package jp.quatenex.line.androih.activity.main;
 
-import java.util.Set;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import operation.OperationType;
 
 @DebugMetadata(c = "jp.quatenex.line.androih.activity.main.MainActivityTabManager$observeCommerceTwTabBadge$1", f = "MainActivityTabManager.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class ObserveCommerceTwTabBadgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,10 +37,8 @@ public final class ObserveCommerceTwTabBadgeCoroutine extends SuspendLambda impl
     public final Object invokeSuspend(Object obj) {
         // Read first, so the value used is the one stored by create for this emission.
         boolean visible = this.visible;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MainActivityTabManager.RefreshBadgeTask.CommerceTwTab commerceTwTab = new MainActivityTabManager.RefreshBadgeTask.CommerceTwTab(visible);
-        Set<OperationType> operationTypes = MainActivityTabManager.operationTypes;
         MainActivityTabManager manager = this.tabManager;
         // The commerce tab's badge refresh is issued before refreshTabs, so the tab refresh runs
         // after this badge state is applied.

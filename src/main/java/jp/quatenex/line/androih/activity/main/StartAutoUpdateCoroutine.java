@@ -3,7 +3,6 @@ package jp.quatenex.line.androih.activity.main;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +47,6 @@ public final class StartAutoUpdateCoroutine extends SuspendLambda implements Fun
     // the listener is also notified.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SettingStore store = SettingStore.getInstance();
         SettingKey idKey = SettingKey.THEME_NEED_UPGRADE_TARGET_ID;
@@ -71,11 +69,10 @@ public final class StartAutoUpdateCoroutine extends SuspendLambda implements Fun
         SettingStore.getInstance().putString(null, idKey, "");
         SettingStore.getInstance().putString(null, versionKey, "");
         if (targetId.equals(this.noticeInfo.id) && targetVersion == this.noticeInfo.getVersion()) {
-            int what = ThemeNoticeChecker.MESSAGE_WHAT;
-            // The state update happens before message 1 is queued with the listener as its object.
+            // The state update happens before the message is queued with the listener as its object.
             // Delivery happens later on the checker's handler thread, after TRUE is returned.
             this.checker.updateState(this.listener, false);
-            this.checker.obtainMessage(1, this.listener).sendToTarget();
+            this.checker.obtainMessage(ThemeNoticeChecker.MESSAGE_WHAT, this.listener).sendToTarget();
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
