@@ -14,8 +14,8 @@ import uriutil.UriSanitizer
  * read grant ends, and sorts shared uris by media type.
  */
 object SharedUriUtils {
-    private const val IMAGE = 0
-    private const val VIDEO = 1
+    const val IMAGE = 0
+    const val VIDEO = 1
     private const val OTHER = 2
 
     /** Copies the content into a new file named with [suffix] in [directory], by default the shared-content folder. */

@@ -168,7 +168,7 @@ class SelectChatOperationDataFactory(
             // API 33 added the typed getSerializableExtra and getParcelableExtra overloads. Older
             // releases only have the untyped ones, hence the cast or reified call below.
             val service = (
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra("EXTRA_CHOOSE_SOURCE") as? ChooseSourceService
                 } else {
                     intent.getSerializableExtra("EXTRA_CHOOSE_SOURCE", ChooseSourceService::class.java)
@@ -208,7 +208,7 @@ class SelectChatOperationDataFactory(
 
         private fun createAIAvatar(context: Context, intent: Intent): TargetDataConvertResult {
             val content = (
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra<AiAvatarContent>("AI_AVATAR_CONTENT")
                 } else {
                     intent.getParcelableExtra("AI_AVATAR_CONTENT", AiAvatarContent::class.java)
@@ -266,7 +266,7 @@ class SelectChatOperationDataFactory(
 
         private fun createNoteMediaContent(context: Context, intent: Intent): TargetDataConvertResult {
             val media = (
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra("noteMediaContent") as? NoteOBSMedia
                 } else {
                     intent.getSerializableExtra("noteMediaContent", NoteOBSMedia::class.java)
@@ -384,7 +384,7 @@ class SelectChatOperationDataFactory(
 
         private fun createLocation(context: Context, intent: Intent): TargetDataConvertResult {
             val location = (
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra<ShareLocation>("location")
                 } else {
                     intent.getParcelableExtra("location", ShareLocation::class.java)
@@ -444,7 +444,7 @@ class SelectChatOperationDataFactory(
 
         private fun createAlbumContent(context: Context, intent: Intent): TargetDataConvertResult {
             val content = (
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra<ShareAlbumContent>("albumContent")
                 } else {
                     intent.getParcelableExtra("albumContent", ShareAlbumContent::class.java)
@@ -513,7 +513,7 @@ class SelectChatOperationDataFactory(
         private fun createChooseUiData(context: Context, intent: Intent): SelectChatActivityData {
             val title = intent.getStringExtra("EXTRA_TITLE")
             val service = (
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra("EXTRA_CHOOSE_SOURCE") as? ChooseSourceService
                 } else {
                     intent.getSerializableExtra("EXTRA_CHOOSE_SOURCE", ChooseSourceService::class.java)
@@ -678,7 +678,7 @@ class SelectChatOperationDataFactory(
             val urisByType: Map<Int, List<Uri>> = SharedUriUtils.groupByMediaType(context, uris)
             // Only groups 0 and 1 are kept. Uris that groupByMediaType puts under any other key
             // are dropped from both lists.
-            val images = urisByType[0]?.map { uri ->
+            val images = urisByType[SharedUriUtils.IMAGE]?.map { uri ->
                 if (hasReadUriPermission(intent)) {
                     // Copies use a ".png" suffix for images and ".mp4" for videos, whatever the
                     // source format.
@@ -687,7 +687,7 @@ class SelectChatOperationDataFactory(
                     sanitizeUri(uri)
                 }
             } ?: emptyList()
-            val videos = urisByType[1]?.map { uri ->
+            val videos = urisByType[SharedUriUtils.VIDEO]?.map { uri ->
                 if (hasReadUriPermission(intent)) {
                     SharedUriUtils.copyToAppStorage(context, uri, ".mp4", null)
                 } else {
@@ -698,7 +698,7 @@ class SelectChatOperationDataFactory(
         }
 
         fun getStreamUri(context: Context, intent: Intent): Uri? {
-            val uri = if (Build.VERSION.SDK_INT < 33) {
+            val uri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra<Uri>("android.intent.extra.STREAM")
             } else {
                 intent.getParcelableExtra("android.intent.extra.STREAM", Uri::class.java)
@@ -712,7 +712,7 @@ class SelectChatOperationDataFactory(
         }
 
         fun getStreamUris(context: Context, intent: Intent): ArrayList<Uri>? {
-            val uris = if (Build.VERSION.SDK_INT < 33) {
+            val uris = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableArrayListExtra<Uri>("android.intent.extra.STREAM")
             } else {
                 intent.getParcelableArrayListExtra("android.intent.extra.STREAM", Uri::class.java)
@@ -730,7 +730,7 @@ class SelectChatOperationDataFactory(
 
         // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
         fun hasReadUriPermission(intent: Intent): Boolean {
-            return (intent.flags and 1) != 0
+            return (intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0
         }
 
         fun isMimeTypeOf(intent: Intent, prefix: String): Boolean {
