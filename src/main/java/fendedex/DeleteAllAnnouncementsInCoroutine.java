@@ -26,8 +26,8 @@ public final class DeleteAllAnnouncementsInCoroutine extends kotlin.coroutines.j
 	}
 	
 	@Override
-	public final Object invokeSuspend(final Object o) {
-		kotlin.ResultKt.throwOnFailure(o);
+	public final Object invokeSuspend(final Object result) {
+		kotlin.ResultKt.throwOnFailure(result);
 		final SQLiteDatabase database = this.bo.getDatabase();
 		// Only the column name is concatenated, giving "<column> = ?". chatId is passed as a bound
 		// argument, so its contents never become part of the SQL.
@@ -37,14 +37,14 @@ public final class DeleteAllAnnouncementsInCoroutine extends kotlin.coroutines.j
 	}
 	
 	@Override
-	public final Object invoke(final Object o, final Object o2) {
+	public final Object invoke(final Object scope, final Object continuation) {
 		// Each call builds a fresh instance with the same fields and runs it, so one instance can
 		// be invoked repeatedly.
-		return ((DeleteAllAnnouncementsInCoroutine) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+		return ((DeleteAllAnnouncementsInCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+	public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new DeleteAllAnnouncementsInCoroutine(this.bo, this.chatId, (Continuation) continuation);
 	}
 }

@@ -27,20 +27,20 @@ public final class DeleteAnAnnouncementCoroutine extends kotlin.coroutines.jvm.i
 	}
 	
 	@Override
-	public final Object invokeSuspend(final Object o) {
-		kotlin.ResultKt.throwOnFailure(o);
+	public final Object invokeSuspend(final Object result) {
+		kotlin.ResultKt.throwOnFailure(result);
 		AnnouncementDao.deleteAnnouncement(this.bo.getDatabase(), this.chatId, this.seq);
 		return Unit.INSTANCE;
 	}
 	
 	@Override
-	public final Object invoke(final Object o, final Object o2) {
+	public final Object invoke(final Object scope, final Object continuation) {
 		// Each call builds a fresh instance with the same chatId and seq before running it.
-		return ((DeleteAnAnnouncementCoroutine) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+		return ((DeleteAnAnnouncementCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+	public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new DeleteAnAnnouncementCoroutine(this.bo, this.chatId, this.seq, (Continuation) continuation);
 	}
 }

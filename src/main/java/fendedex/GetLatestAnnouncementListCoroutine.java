@@ -21,15 +21,15 @@ public final class GetLatestAnnouncementListCoroutine extends kotlin.coroutines.
 	}
 	
 	@Override
-	public final Object invoke(final Object o, final Object o2) {
+	public final Object invoke(final Object scope, final Object continuation) {
 		// A fresh instance is created per call, so the captured chatId is reused unchanged.
-		return ((GetLatestAnnouncementListCoroutine) (Object) (this.create((CoroutineScope) o, (Continuation)
-			o2))).invokeSuspend(Unit.INSTANCE);
+		return ((GetLatestAnnouncementListCoroutine) (Object) (this.create((CoroutineScope) scope, (Continuation)
+			continuation))).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Object invokeSuspend(final Object o) {
-		kotlin.ResultKt.throwOnFailure(o);
+	public final Object invokeSuspend(final Object result) {
+		kotlin.ResultKt.throwOnFailure(result);
 		final FendeDexBo announcementBo = this.bo;
 		// Reads the local database only. The DAO's list becomes the coroutine result as returned,
 		// and TruncateOldAnnouncementCoroutine uses the same call to pick its cutoff.
@@ -37,7 +37,7 @@ public final class GetLatestAnnouncementListCoroutine extends kotlin.coroutines.
 	}
 	
 	@Override
-	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+	public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new GetLatestAnnouncementListCoroutine(this.bo, this.chatId, (Continuation) continuation);
 	}
 }

@@ -19,21 +19,21 @@ public final class GetLatestAnnouncementsFromServerCoroutine extends kotlin.coro
 	}
 	
 	@Override
-	public final Object invokeSuspend(final Object o) {
-		kotlin.ResultKt.throwOnFailure(o);
+	public final Object invokeSuspend(final Object result) {
+		kotlin.ResultKt.throwOnFailure(result);
 		// The service result is returned as is and nothing is written locally. Service exceptions
 		// are not caught here, unlike in RemoveAnnouncementCoroutine.
 		return this.bo.announcementService.getLatestAnnouncements(this.chatId);
 	}
 	
 	@Override
-	public final Object invoke(final Object o, final Object o2) {
+	public final Object invoke(final Object scope, final Object continuation) {
 		// Each call runs a fresh instance carrying the same chatId.
-		return ((GetLatestAnnouncementsFromServerCoroutine) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+		return ((GetLatestAnnouncementsFromServerCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+	public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new GetLatestAnnouncementsFromServerCoroutine(this.bo, this.chatId, (Continuation) continuation);
 	}
 }

@@ -24,19 +24,19 @@ public final class RemoveAnnouncementCoroutine extends kotlin.coroutines.jvm.int
 	}
 	
 	@Override
-	public final Object invoke(final Object o, final Object o2) {
-		return ((RemoveAnnouncementCoroutine) (Object) this.create((CoroutineScope) o, (Continuation)
-			o2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(final Object scope, final Object continuation) {
+		return ((RemoveAnnouncementCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation)
+			continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Object invokeSuspend(final Object o) {
+	public final Object invokeSuspend(final Object result) {
 		// The server is called first, and the local row is deleted only if that call returned
 		// without throwing.
 		final long seq = this.seq;
 		final String chatId = this.chatId;
 		final FendeDexBo fendeDexBo = this.bo;
-		kotlin.ResultKt.throwOnFailure(o);
+		kotlin.ResultKt.throwOnFailure(result);
 		
 		// A server failure is returned as the result and leaves the local copy in place
 		try {
@@ -54,7 +54,7 @@ public final class RemoveAnnouncementCoroutine extends kotlin.coroutines.jvm.int
 	}
 	
 	@Override
-	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+	public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new RemoveAnnouncementCoroutine(this.bo, this.chatId, this.seq,
 			(Continuation) continuation);
 	}

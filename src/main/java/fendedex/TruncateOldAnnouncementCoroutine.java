@@ -25,8 +25,8 @@ public final class TruncateOldAnnouncementCoroutine extends kotlin.coroutines.jv
 	}
 	
 	@Override
-	public final Object invokeSuspend(final Object o) {
-		kotlin.ResultKt.throwOnFailure(o);
+	public final Object invokeSuspend(final Object result) {
+		kotlin.ResultKt.throwOnFailure(result);
 		final FendeDexBo fendeDexBo = this.bo;
 		final SQLiteDatabase database = fendeDexBo.getDatabase();
 		final String chatId = this.chatId;
@@ -48,12 +48,12 @@ public final class TruncateOldAnnouncementCoroutine extends kotlin.coroutines.jv
 	}
 	
 	@Override
-	public final Object invoke(final Object o, final Object o2) {
-		return ((TruncateOldAnnouncementCoroutine) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(final Object scope, final Object continuation) {
+		return ((TruncateOldAnnouncementCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+	public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new TruncateOldAnnouncementCoroutine(this.bo, this.chatId, (Continuation) continuation);
 	}
 }

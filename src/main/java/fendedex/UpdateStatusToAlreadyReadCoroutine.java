@@ -23,14 +23,14 @@ public final class UpdateStatusToAlreadyReadCoroutine extends kotlin.coroutines.
 	}
 	
 	@Override
-	public final Object invoke(final Object o, final Object o2) {
-		return ((UpdateStatusToAlreadyReadCoroutine) (Object) (this.create((CoroutineScope) o, (Continuation)
-			o2))).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(final Object scope, final Object continuation) {
+		return ((UpdateStatusToAlreadyReadCoroutine) (Object) (this.create((CoroutineScope) scope, (Continuation)
+			continuation))).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final Object invokeSuspend(final Object o) {
-		kotlin.ResultKt.throwOnFailure(o);
+	public final Object invokeSuspend(final Object result) {
+		kotlin.ResultKt.throwOnFailure(result);
 		// Elements must be Announcement or the loop throws ClassCastException. An empty list
 		// issues no updates, and each item is its own update call.
 		for (final Announcement announcement : (ArrayList<Announcement>) this.announcements) {
@@ -43,7 +43,7 @@ public final class UpdateStatusToAlreadyReadCoroutine extends kotlin.coroutines.
 	}
 	
 	@Override
-	public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+	public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new UpdateStatusToAlreadyReadCoroutine(this.announcements, this.bo, continuation);
 	}
 }

@@ -13,9 +13,9 @@ public final class DeleteAllCacheCoroutine extends SuspendLambda implements Func
     // Captured at construction and passed on to every copy that create makes.
     public final com.bumptech.glide.Glide cache;
 
-    public DeleteAllCacheCoroutine(final com.bumptech.glide.Glide $cache, final Continuation<? super DeleteAllCacheCoroutine> completion) {
+    public DeleteAllCacheCoroutine(final com.bumptech.glide.Glide cache, final Continuation<? super DeleteAllCacheCoroutine> completion) {
         super(2, (Continuation) completion);
-        this.cache = $cache;
+        this.cache = cache;
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class DeleteAllCacheCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((DeleteAllCacheCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object completion) {
+        return ((DeleteAllCacheCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // Glide refuses clearDiskCache on the main thread, so this must run on a background
         // dispatcher. The call blocks until the disk cache is cleared.
         this.cache.clearDiskCache();

@@ -64,13 +64,13 @@ public final class DeleteVideoAnalysisDbUpgradeTask implements UpgradeTask {
         }
 
         @Override
-        public final Object invoke(final Object p1, final Object p2) {
-            return ((DeleteDatabaseCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(final Object scope, final Object completion) {
+            return ((DeleteDatabaseCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object invokeSuspend(final Object $result) {
-            ResultKt.throwOnFailure($result);
+        public final Object invokeSuspend(final Object result) {
+            ResultKt.throwOnFailure(result);
             // deleteDatabase also removes the database's journal and related files. If nothing
             // exists it returns false rather than throwing.
             context.deleteDatabase("video_analysis.db");

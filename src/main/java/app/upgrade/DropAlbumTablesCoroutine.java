@@ -27,13 +27,13 @@ public final class DropAlbumTablesCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((DropAlbumTablesCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object completion) {
+        return ((DropAlbumTablesCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // Tables are dropped in this order. A SQLException stops at the failing statement, leaves
         // the later tables in place and is swallowed, so the coroutine still completes.
         try {

@@ -24,20 +24,20 @@ public final class OnUpgradeV14_6_0Coroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new OnUpgradeV14_6_0Coroutine(this.packageSyncState, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs on a fresh copy from create, so no state carries over between runs.
-        return ((OnUpgradeV14_6_0Coroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnUpgradeV14_6_0Coroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // If resumed with a failure, this rethrows it and no sync is requested.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PackageSyncState packageSyncState = this.packageSyncState;
         // Owned packages are requested before subscribed ones, and all three flags are false for
         // both calls.

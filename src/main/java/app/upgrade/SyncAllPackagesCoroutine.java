@@ -15,9 +15,9 @@ public final class SyncAllPackagesCoroutine extends SuspendLambda implements Fun
     // Captured at construction and passed on to every copy that create makes.
     public final PackageSyncState packageSyncState;
 
-    public SyncAllPackagesCoroutine(final PackageSyncState $packageSyncState, final Continuation<? super SyncAllPackagesCoroutine> completion) {
+    public SyncAllPackagesCoroutine(final PackageSyncState packageSyncState, final Continuation<? super SyncAllPackagesCoroutine> completion) {
         super(2, (Continuation) completion);
-        this.packageSyncState = $packageSyncState;
+        this.packageSyncState = packageSyncState;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class SyncAllPackagesCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
+    public final Object invoke(final Object scope, final Object completion) {
         // Each invocation runs on a fresh copy from create, so no state carries over between runs.
-        return ((SyncAllPackagesCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncAllPackagesCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object $result) {
+    public final Object invokeSuspend(final Object result) {
         // If resumed with a failure, this rethrows it and no sync is requested.
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
         final PackageSyncState packageSyncState = this.packageSyncState;
         // Owned packages are requested before subscribed ones, and all three flags are false for
         // both calls.

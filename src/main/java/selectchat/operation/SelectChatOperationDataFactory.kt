@@ -35,7 +35,7 @@ class SelectChatOperationDataFactory(
     val context: Context,
     val intent: Intent,
 ) {
-    val localTracker: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     enum class ErrorEvent {
         NO_ERROR,

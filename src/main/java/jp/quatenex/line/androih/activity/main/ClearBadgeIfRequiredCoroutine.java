@@ -23,7 +23,7 @@ public final class ClearBadgeIfRequiredCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ClearBadgeIfRequiredCoroutine(this.wallet, (Continuation) continuation);
     }
 
@@ -35,8 +35,8 @@ public final class ClearBadgeIfRequiredCoroutine extends SuspendLambda implement
     // This body has no condition and never suspends. Each run sets the wallet badge flag to false,
     // and repeating it leaves the same result.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.wallet.badgeStore.setHasBadge(false);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class HasAnyBadgeCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new HasAnyBadgeCoroutine(this.tab, this.wallet, (Continuation) continuation);
     }
 
@@ -45,8 +45,8 @@ public final class HasAnyBadgeCoroutine extends SuspendLambda implements Functio
     // Returns TRUE only when the badge is enabled, one of three wallet checks passes, and the
     // badge store holds a badge. Otherwise it returns FALSE.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int badgeCount;
         boolean hasBadge = false;
         // A disabled badge skips the config, profile and store reads entirely.

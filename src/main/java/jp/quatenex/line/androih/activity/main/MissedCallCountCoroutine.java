@@ -28,7 +28,7 @@ public final class MissedCallCountCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new MissedCallCountCoroutine(this.owner, (Continuation) continuation);
     }
 
@@ -38,8 +38,8 @@ public final class MissedCallCountCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // When the badge is disabled the result is always 0, and the settings store is not read.
         if (this.owner.badgeDisabled) {
             return new Integer(0);

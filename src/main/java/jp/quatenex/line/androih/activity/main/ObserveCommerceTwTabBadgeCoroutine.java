@@ -19,25 +19,25 @@ public final class ObserveCommerceTwTabBadgeCoroutine extends SuspendLambda impl
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         ObserveCommerceTwTabBadgeCoroutine commerceTwTabBadgeCoroutine = new ObserveCommerceTwTabBadgeCoroutine(this.tabManager, (Continuation) continuation);
         // The emitted value must be a Boolean. Any other type throws ClassCastException here.
-        commerceTwTabBadgeCoroutine.visible = ((java.lang.Boolean) obj).booleanValue();
+        commerceTwTabBadgeCoroutine.visible = ((Boolean) value).booleanValue();
         return (Continuation<Unit>) (Continuation) commerceTwTabBadgeCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // The value is unboxed and reboxed before create, so a null emission throws
         // NullPointerException.
-        return ((ObserveCommerceTwTabBadgeCoroutine) (Object) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveCommerceTwTabBadgeCoroutine) (Object) create(Boolean.valueOf(((Boolean) value).booleanValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Read first, so the value used is the one stored by create for this emission.
         boolean visible = this.visible;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         MainActivityTabManager.RefreshBadgeTask.CommerceTwTab commerceTwTab = new MainActivityTabManager.RefreshBadgeTask.CommerceTwTab(visible);
         MainActivityTabManager manager = this.tabManager;
         // The commerce tab's badge refresh is issued before refreshTabs, so the tab refresh runs

@@ -25,7 +25,7 @@ public final class ResetMissedCallCountCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ResetMissedCallCountCoroutine(2, continuation);
     }
 
@@ -35,8 +35,8 @@ public final class ResetMissedCallCountCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // There is no suspension point here. The write finishes before Unit is returned.
         SettingStore store = SettingStore.getInstance();
         SettingKey key = SettingKey.APP_CALLHISTORY_TAB_BADGECOUNT;

@@ -36,8 +36,8 @@ public final class RunOnMainThreadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so the impl takes its saved label and locals from this
         // object. The null argument does not carry state.
         this.labelFlags |= Integer.MIN_VALUE;

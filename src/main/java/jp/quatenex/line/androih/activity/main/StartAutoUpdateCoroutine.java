@@ -34,7 +34,7 @@ public final class StartAutoUpdateCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new StartAutoUpdateCoroutine(this.noticeInfo, this.checker, this.listener, (Continuation) continuation);
     }
 
@@ -46,8 +46,8 @@ public final class StartAutoUpdateCoroutine extends SuspendLambda implements Fun
     // Returns TRUE only when a stored target id and version both match the notice. In that case
     // the listener is also notified.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SettingStore store = SettingStore.getInstance();
         SettingKey idKey = SettingKey.THEME_NEED_UPGRADE_TARGET_ID;
         String targetId = store.getString(null, idKey, null);

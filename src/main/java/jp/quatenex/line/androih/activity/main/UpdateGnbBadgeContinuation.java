@@ -11,21 +11,11 @@ public final class UpdateGnbBadgeContinuation extends ContinuationImpl {
 
     public MainActivityTabManager tabManager;
 
-    /**
-     * result
-     */
     public Object result;
 
-    /**
-     * label
-     */
     public int labelFlags;
 
-    /**
-     * owner
-     */
     public final MainActivityTabManager.RefreshBadgeTask.SquareTab tab;
-
 
     public UpdateGnbBadgeContinuation(MainActivityTabManager.RefreshBadgeTask.SquareTab squareTab, ContinuationImpl continuation) {
         super(continuation);
@@ -33,8 +23,8 @@ public final class UpdateGnbBadgeContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this object as a resume. updateGnbBadge then continues from
         // the saved label instead of wrapping a new continuation.
         this.labelFlags |= Integer.MIN_VALUE;

@@ -20,8 +20,8 @@ public final class UpdateLiveSuperGnbContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags a resume, so updateLiveSuperGnbAnimationView reuses this object and
         // its stored label rather than starting over.
         this.labelFlags |= Integer.MIN_VALUE;
