@@ -23,13 +23,13 @@ public final class MutualTrackingRequestCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return ((MutualTrackingRequestCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((MutualTrackingRequestCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.requester.request();
         return Unit.INSTANCE;
     }

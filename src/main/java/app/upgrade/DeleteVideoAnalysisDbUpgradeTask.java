@@ -12,7 +12,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -29,9 +28,7 @@ public final class DeleteVideoAnalysisDbUpgradeTask implements UpgradeTask {
     public final CoroutineScope scope;
 
     public DeleteVideoAnalysisDbUpgradeTask() {
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(dispatcher);
-        this.scope = scope;
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     @Override
@@ -40,7 +37,7 @@ public final class DeleteVideoAnalysisDbUpgradeTask implements UpgradeTask {
         // The coroutine is launched and not joined. onUpgradeApp returns before the file is
         // deleted, so later steps must not assume the database is already gone.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deleteDatabaseCoroutine);
-    };
+    }
 
     @Override
     public final void onPostUpgradeApp(Context context) {}

@@ -9,7 +9,6 @@ import jp.quatenex.line.androih.db.generalkv.dao.GeneralKey;
 import jp.quatenex.line.androih.db.generalkv.dao.GeneralKeyValueDao;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,9 +25,7 @@ public final class SearchCacheUpgradeTask implements UpgradeTask {
       public final CoroutineScope scope;
 
       public SearchCacheUpgradeTask() {
-          CoroutineDispatcher dispatcher = Dispatchers.getIO();
-          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(dispatcher);
-          this.scope = scope;
+          this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
       }
 
     @Override

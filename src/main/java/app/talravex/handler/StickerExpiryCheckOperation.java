@@ -121,12 +121,10 @@ public final class StickerExpiryCheckOperation extends OperationHandler {
                 if (parameters != null) {
                     long packageId = parameters.getStickerPackageId();
                     long packageVersion = parameters.getStickerPackageVersion();
-                    Notifier notifier = this.notifier;
-                    EventSink eventSink = this.eventSink;
                     StickerOwnershipNotice notice = StickerOwnershipNotices.instance;
                     // The notice is reused while it is for the same package id and version.
                     TaskRunner.run(notice == null || notice.packageId != packageId || notice.packageVersion != packageVersion
-                            ? (StickerOwnershipNotices.instance = new StickerOwnershipNotice(packageId, notifier, packageVersion, eventSink))
+                            ? (StickerOwnershipNotices.instance = new StickerOwnershipNotice(packageId, this.notifier, packageVersion, this.eventSink))
                             : notice);
                 }
                 // The toast is shown even when the message has no parameters.

@@ -31,10 +31,9 @@ public final class UtsNameHolder {
     {
         // Tab settings come from the process-wide singleton. The other two dependencies are
         // resolved through the context's components.
-        TabSettings tabSettings = TabSettings.getInstance();
         this.utsNameStore = utsNameStore;
         this.themeStore = themeStore;
-        this.tabSettings = tabSettings;
+        this.tabSettings = TabSettings.getInstance();
     }
 
     /**
