@@ -4,8 +4,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import announcementdb.AnnouncementSchema;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -40,7 +38,7 @@ public final class DeleteAllAnnouncementsInCoroutine extends kotlin.coroutines.j
 	public final Object invoke(final Object scope, final Object continuation) {
 		// Each call builds a fresh instance with the same fields and runs it, so one instance can
 		// be invoked repeatedly.
-		return ((DeleteAllAnnouncementsInCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((DeleteAllAnnouncementsInCoroutine) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override

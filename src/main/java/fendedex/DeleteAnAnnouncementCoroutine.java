@@ -2,8 +2,6 @@ package fendedex;
 
 import announcementdb.AnnouncementDao;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -36,7 +34,7 @@ public final class DeleteAnAnnouncementCoroutine extends kotlin.coroutines.jvm.i
 	@Override
 	public final Object invoke(final Object scope, final Object continuation) {
 		// Each call builds a fresh instance with the same chatId and seq before running it.
-		return ((DeleteAnAnnouncementCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((DeleteAnAnnouncementCoroutine) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override

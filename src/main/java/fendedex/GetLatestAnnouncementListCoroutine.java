@@ -2,8 +2,6 @@ package fendedex;
 
 import announcementdb.AnnouncementDao;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -23,7 +21,7 @@ public final class GetLatestAnnouncementListCoroutine extends kotlin.coroutines.
 	@Override
 	public final Object invoke(final Object scope, final Object continuation) {
 		// A fresh instance is created per call, so the captured chatId is reused unchanged.
-		return ((GetLatestAnnouncementListCoroutine) (Object) (this.create((CoroutineScope) scope, (Continuation)
+		return ((GetLatestAnnouncementListCoroutine) (Object) (this.create(scope, (Continuation)
 			continuation))).invokeSuspend(Unit.INSTANCE);
 	}
 	

@@ -1,7 +1,5 @@
 package fendedex;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -29,7 +27,7 @@ public final class GetLatestAnnouncementsFromServerCoroutine extends kotlin.coro
 	@Override
 	public final Object invoke(final Object scope, final Object continuation) {
 		// Each call runs a fresh instance carrying the same chatId.
-		return ((GetLatestAnnouncementsFromServerCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((GetLatestAnnouncementsFromServerCoroutine) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override

@@ -2,8 +2,6 @@ package fendedex;
 
 import announcementdb.AnnouncementDao;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -25,7 +23,7 @@ public final class RemoveAnnouncementCoroutine extends kotlin.coroutines.jvm.int
 	
 	@Override
 	public final Object invoke(final Object scope, final Object continuation) {
-		return ((RemoveAnnouncementCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation)
+		return ((RemoveAnnouncementCoroutine) (Object) this.create(scope, (Continuation)
 			continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	

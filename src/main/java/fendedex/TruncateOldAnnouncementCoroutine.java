@@ -4,8 +4,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import announcementdb.AnnouncementDao;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -49,7 +47,7 @@ public final class TruncateOldAnnouncementCoroutine extends kotlin.coroutines.jv
 	
 	@Override
 	public final Object invoke(final Object scope, final Object continuation) {
-		return ((TruncateOldAnnouncementCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((TruncateOldAnnouncementCoroutine) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override

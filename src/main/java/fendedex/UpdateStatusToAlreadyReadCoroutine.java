@@ -2,8 +2,6 @@ package fendedex;
 
 import announcementdb.AnnouncementDao;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -24,7 +22,7 @@ public final class UpdateStatusToAlreadyReadCoroutine extends kotlin.coroutines.
 	
 	@Override
 	public final Object invoke(final Object scope, final Object continuation) {
-		return ((UpdateStatusToAlreadyReadCoroutine) (Object) (this.create((CoroutineScope) scope, (Continuation)
+		return ((UpdateStatusToAlreadyReadCoroutine) (Object) (this.create(scope, (Continuation)
 			continuation))).invokeSuspend(Unit.INSTANCE);
 	}
 	

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "jp.quatenex.line.androih.upgrade.task.AppUpgradeTaskV14_20_1$deleteAllCache$2", f = "AppUpgradeTaskV14_20_1.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class DeleteAllCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -25,7 +24,7 @@ public final class DeleteAllCacheCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((DeleteAllCacheCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteAllCacheCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class DeleteVideoAnalysisDbUpgradeTask implements UpgradeTask {
 
         @Override
         public final Object invoke(final Object scope, final Object completion) {
-            return ((DeleteDatabaseCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((DeleteDatabaseCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

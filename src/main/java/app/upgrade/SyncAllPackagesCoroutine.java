@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import packages.PackageType;
 import packagesync.PackageSyncState;
 
@@ -28,7 +27,7 @@ public final class SyncAllPackagesCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(final Object scope, final Object completion) {
         // Each invocation runs on a fresh copy from create, so no state carries over between runs.
-        return ((SyncAllPackagesCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncAllPackagesCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

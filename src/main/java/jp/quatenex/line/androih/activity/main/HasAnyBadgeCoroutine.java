@@ -18,8 +18,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 @DebugMetadata(c = "jp.quatenex.line.androih.activity.main.MainActivityTabManager$RefreshBadgeTask$WalletOrMiniTabCommon$hasAnyBadge$2", f = "MainActivityTabManager.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class HasAnyBadgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityTabManager.RefreshBadgeTask.WalletOrMiniTabCommon tab;
@@ -39,7 +37,7 @@ public final class HasAnyBadgeCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HasAnyBadgeCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HasAnyBadgeCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Returns TRUE only when the badge is enabled, one of three wallet checks passes, and the
